@@ -93,8 +93,8 @@ public final class PrizeDealerMenu extends AbstractContainerMenu {
     }
 
     private void handleVendorClick(final int slotId, final Player player) {
-        // Tab slots are tested before the arrows and offers. TABS must stay within three entries
-        // to fit the icon arrays, which also keeps tabs clear of slots 7 and 8.
+        // Tab slots are tested before the arrows and offers. TABS must stay within the four entries
+        // of the icon arrays, which also keeps tabs clear of slots 7 and 8.
         if (slotId >= 0 && slotId < TABS.size()) {
             this.tabIndex = slotId;
             this.page = 0;
@@ -200,8 +200,8 @@ public final class PrizeDealerMenu extends AbstractContainerMenu {
     }
 
     private void addTabs() {
-        final Item[] icons = {Items.EMERALD, Items.PAPER, Items.CLOCK};
-        final String[] names = {"Coin exchange", "Gachapon tickets", "Daily rewards"};
+        final Item[] icons = {Items.EMERALD, Items.GOLD_BLOCK, Items.PAPER, Items.CLOCK};
+        final String[] names = {"Coin exchange", "Casino equipment", "Gachapon tickets", "Daily rewards"};
         for (int index = 0; index < TABS.size(); index++) {
             this.display.setItem(index, named(new ItemStack(icons[index]), names[index]));
         }

@@ -1,0 +1,15 @@
+// Stand-in for NeoForge: binds menu types to the screens that show them.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.bus.api.Event;
+
+public class RegisterMenuScreensEvent extends Event {
+    public <M extends AbstractContainerMenu, S extends Screen> void register(MenuType<? extends M> type,
+            MenuScreens.ScreenConstructor<M, S> factory) {
+        MenuScreens.register(type, factory);
+    }
+}
