@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
@@ -96,8 +95,7 @@ public final class Console {
                     System.out.println(mapping.getName() + " = " + mapping.getKey().name() + " (" + mapping.getCategory() + ")"));
             case "cobblemon" -> System.out.println("spawning " + (Cobblemon.config.getEnableSpawning() ? "on" : "off")
                     + ", party HUD " + (HidePartyBinding.INSTANCE.getShouldHide() ? "hidden" : "shown")
-                    + ", starter prompt " + (CobblemonClient.INSTANCE.getClientPlayerData().getPromptStarter() ? "on" : "off")
-                    + ", " + KeyMapping.ALL.keySet().stream().filter(name -> name.startsWith("key.cobblemon.")).count() + " key mappings made");
+                    + ", starter prompt " + (CobblemonClient.INSTANCE.getClientPlayerData().getPromptStarter() ? "on" : "off"));
             default -> System.out.println("unknown command " + words[0]);
         }
     }

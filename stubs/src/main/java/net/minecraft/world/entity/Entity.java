@@ -111,7 +111,7 @@ public class Entity {
     @Override
     public String toString() {
         return type + (customName == null ? "" : " \"" + customName.getString() + "\"")
-                + String.format(" at %.1f %.1f %.1f yaw %.0f", x, y, z, yRot)
+                + String.format(" at %.1f %.1f %.1f yaw %.0f (%s)", x, y, z, yRot, getDirection().name().toLowerCase())
                 + (persistentData.isEmpty() ? "" : " " + persistentData);
     }
 }
