@@ -76,8 +76,8 @@ public final class Host {
     }
 
     private static void loadMods() {
-        // The game's own registries are filled before any mod loads.
-        Stream.of(Items.AIR, Blocks.AIR, EntityType.VILLAGER, MenuType.GENERIC_9x3).forEach(entry -> { });
+        // The game's own entries are registered, as its bootstrap does, before any mod loads.
+        List.of(Items.AIR, Blocks.AIR, EntityType.VILLAGER, MenuType.GENERIC_9x3);
         for (Path root : modRoots()) {
             List<Class<?>> classes = classesIn(root);
             for (Class<?> type : classes) {

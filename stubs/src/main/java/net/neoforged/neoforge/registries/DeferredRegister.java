@@ -30,6 +30,10 @@ public class DeferredRegister<T> {
         return new Items(namespace);
     }
 
+    public String getNamespace() {
+        return namespace;
+    }
+
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         return add(new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name)), supplier);
     }
@@ -59,11 +63,7 @@ public class DeferredRegister<T> {
 
         @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
-            return add(new DeferredItem<>(ResourceLocation.fromNamespaceAndPath(namespaceOf(), name)), supplier);
-        }
-
-        private String namespaceOf() {
-            return ((DeferredRegister<Item>) this).namespace;
+            return add(new DeferredItem<>(ResourceLocation.fromNamespaceAndPath(getNamespace(), name)), supplier);
         }
     }
 }
