@@ -19,6 +19,7 @@ import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -220,7 +221,7 @@ public final class Host {
     /** The screen of the open menu, opened through the registered factories if it is not open yet. */
     public Screen screen() {
         Screen screen = client.screen;
-        if (!(screen instanceof net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<?> open)
+        if (!(screen instanceof AbstractContainerScreen<?> open)
                 || open.getMenu() != player.containerMenu) {
             client.setScreen(MenuScreens.create(player, player.containerTitle));
         }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1: a named key binding in a category; every one made is kept in ALL.
 package net.minecraft.client;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -9,20 +8,16 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
-    private static final Map<InputConstants.Key, KeyMapping> MAP = new HashMap<>();
 
     private final String name;
     private final String category;
     private InputConstants.Key key;
-    private boolean down;
-    private int clickCount;
 
     public KeyMapping(String name, String key, String category) {
         this.name = name;
         this.key = new InputConstants.Key(key);
         this.category = category;
         ALL.put(name, this);
-        MAP.put(this.key, this);
     }
 
     public String getName() {
@@ -41,21 +36,16 @@ public class KeyMapping {
         this.key = key;
     }
 
+    /** No key presses reach the stand-in, so a mapping is never held down. */
     public void setDown(boolean down) {
-        this.down = down;
     }
 
+    /** No key presses reach the stand-in, so there is never a queued click. */
     public boolean consumeClick() {
-        if (clickCount == 0) {
-            return false;
-        }
-        clickCount--;
-        return true;
+        return false;
     }
 
-    /** Rebuilds the key-to-mapping lookup from every mapping's current key. */
+    /** No key presses reach the stand-in, so there is no key-to-mapping lookup to rebuild. */
     public static void resetMapping() {
-        MAP.clear();
-        ALL.values().forEach(mapping -> MAP.put(mapping.key, mapping));
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -33,9 +32,5 @@ public class Registry<T> {
 
     public boolean containsKey(ResourceLocation id) {
         return entries.containsKey(id);
-    }
-
-    public Set<ResourceLocation> keySet() {
-        return entries.keySet();
     }
 }

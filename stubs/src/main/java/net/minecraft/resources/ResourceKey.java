@@ -12,10 +12,6 @@ public final class ResourceKey<T> {
         return new ResourceKey<>(ResourceLocation.parse(id));
     }
 
-    public ResourceLocation location() {
-        return location;
-    }
-
     @Override
     public String toString() {
         return location.toString();

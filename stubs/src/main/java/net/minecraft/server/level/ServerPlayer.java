@@ -18,7 +18,7 @@ public class ServerPlayer extends Player {
     /** NeoForge's RightClickBlock first; unless it is cancelled, the main-hand item's useOn. */
     public InteractionResult useItemOn(BlockPos pos, Direction face) {
         PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(
-                new PlayerInteractEvent.RightClickBlock(this, InteractionHand.MAIN_HAND, pos, face));
+                new PlayerInteractEvent.RightClickBlock(this, InteractionHand.MAIN_HAND, pos));
         if (event.isCanceled()) {
             return event.getCancellationResult();
         }

@@ -11,14 +11,8 @@ public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<AbstractContainerMenu> GENERIC_9x3 = BuiltInRegistries.MENU.register(
             ResourceLocation.parse("minecraft:generic_9x3"), new MenuType<>(null, FeatureFlags.DEFAULT_FLAGS));
 
-    private final MenuSupplier<T> constructor;
-
+    /** Client and server share the menu that the server built, so the constructor is never called here. */
     public MenuType(MenuSupplier<T> constructor, FeatureFlagSet flags) {
-        this.constructor = constructor;
-    }
-
-    public T create(int containerId, Inventory inventory) {
-        return constructor.create(containerId, inventory);
     }
 
     @Override

@@ -60,9 +60,12 @@ public final class ItemStack {
     }
 
     public ItemStack copy() {
+        if (isEmpty()) {
+            return EMPTY;
+        }
         ItemStack copy = new ItemStack(item, count);
         copy.components.putAll(components);
-        return isEmpty() ? EMPTY : copy;
+        return copy;
     }
 
     @SuppressWarnings("unchecked")
