@@ -287,7 +287,7 @@ public final class PrizeDealerBookScreen extends AbstractContainerScreen<PrizeDe
 
     private static void addChancePages(List<CataloguePage> pages, String gachapon) {
         pages.add(textPage(Section.CHANCES, gachapon + " \u2014 Basic",
-                "Common: 70%\nUncommon: 18%\nRare: 1.5%\nUltra Rare: 0.4%\nLegendary: 0.1%"));
+                "Common: 77.8%\nUncommon: 20%\nRare: 1.7%\nUltra Rare: 0.4%\nLegendary: 0.1%"));
         pages.add(textPage(Section.CHANCES, gachapon + " \u2014 Premium",
                 "Common: 10%\nUncommon: 40%\nRare: 46%\nUltra Rare: 3.8%\nLegendary: 0.2%"));
         pages.add(textPage(Section.CHANCES, gachapon + " \u2014 Royal",

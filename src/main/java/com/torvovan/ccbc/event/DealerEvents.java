@@ -42,7 +42,10 @@ public class DealerEvents {
         // menu.
         if (event.getEntity().isShiftKeyDown()) {
             villager.discard();
-            event.getEntity().addItem(new ItemStack(ModItems.CASINO_LICENSE.get()));
+            ItemStack license = new ItemStack(ModItems.CASINO_LICENSE.get());
+            if (!event.getEntity().addItem(license)) {
+                event.getEntity().drop(license, false);
+            }
             return;
         }
 

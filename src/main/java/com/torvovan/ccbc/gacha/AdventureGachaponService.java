@@ -118,8 +118,9 @@ public final class AdventureGachaponService {
         }
 
         ItemStack toGive = reward.copy();
-        // A full inventory drops the copy at the player instead.
-        if (!player.getInventory().add(toGive)) {
+        // Whatever the inventory cannot hold is dropped at the player.
+        player.getInventory().add(toGive);
+        if (!toGive.isEmpty()) {
             player.drop(toGive, false);
         }
         player.displayClientMessage(

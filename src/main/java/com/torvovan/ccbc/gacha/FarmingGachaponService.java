@@ -112,7 +112,8 @@ public final class FarmingGachaponService {
             // add() moves what fits out of toGive, and the rest is dropped at the player. The
             // untouched original still names the item in the message.
             ItemStack toGive = reward.copy();
-            if (!player.getInventory().add(toGive)) {
+            player.getInventory().add(toGive);
+            if (!toGive.isEmpty()) {
                 player.drop(toGive, false);
             }
             player.displayClientMessage(Component.literal("Farming reward: ").append(reward.getHoverName()), false);

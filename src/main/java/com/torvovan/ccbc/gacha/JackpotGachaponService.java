@@ -105,7 +105,8 @@ public final class JackpotGachaponService {
             // Inventory.add may use up part of the copy. Only the leftover is dropped, and the
             // original stays intact for the chat message.
             ItemStack toGive = reward.copy();
-            if (!player.getInventory().add(toGive)) {
+            player.getInventory().add(toGive);
+            if (!toGive.isEmpty()) {
                 player.drop(toGive, false);
             }
             player.displayClientMessage(Component.literal("Jackpot reward: ").append(reward.getHoverName()), false);

@@ -157,7 +157,8 @@ public final class PrizeDealerBookMenu extends AbstractContainerMenu {
         // stays intact for the message.
         final ItemStack toGive = reward.copy();
         // Whatever the inventory could not hold is dropped at the player.
-        if (!player.getInventory().add(toGive)) {
+        player.getInventory().add(toGive);
+        if (!toGive.isEmpty()) {
             player.drop(toGive, false);
         }
         this.dailyClaimAvailable.set(0);
@@ -179,7 +180,8 @@ public final class PrizeDealerBookMenu extends AbstractContainerMenu {
         }
 
         final ItemStack reward = new ItemStack(result, offer.sellCount());
-        if (!player.getInventory().add(reward)) {
+        player.getInventory().add(reward);
+        if (!reward.isEmpty()) {
             player.drop(reward, false);
         }
         player.swing(InteractionHand.MAIN_HAND);

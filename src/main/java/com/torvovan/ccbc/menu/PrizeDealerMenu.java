@@ -145,7 +145,8 @@ public final class PrizeDealerMenu extends AbstractContainerMenu {
         }
 
         final ItemStack reward = new ItemStack(result, offer.sellCount());
-        if (!player.getInventory().add(reward)) {
+        player.getInventory().add(reward);
+        if (!reward.isEmpty()) {
             player.drop(reward, false);
         }
         player.swing(InteractionHand.MAIN_HAND);

@@ -15,8 +15,11 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
@@ -59,6 +62,21 @@ class DealerEventsTest {
         assertTrue(!host.level.getEntities().contains(dealer));
         assertTrue(host.player.getInventory().getItem(0).is(ModItems.CASINO_LICENSE.get()));
         assertSame(host.player.inventoryMenu, host.player.containerMenu);
+    }
+
+    @Test
+    void sneakingWithAFullInventoryDropsTheLicense() {
+        Host host = Host.start();
+        CasinoNpcFactory.spawnPrizeDealer(host.level, new BlockPos(0, 64, 0), Direction.NORTH);
+        Villager dealer = (Villager) last(host);
+        for (int slot = 0; slot < 36; slot++) {
+            host.player.getInventory().setItem(slot, new ItemStack(Items.APPLE, 64));
+        }
+        host.player.setShiftKeyDown(true);
+
+        host.player.interactOn(dealer, InteractionHand.MAIN_HAND);
+        assertTrue(!host.level.getEntities().contains(dealer));
+        assertTrue(assertInstanceOf(ItemEntity.class, last(host)).getItem().is(ModItems.CASINO_LICENSE.get()));
     }
 
     @Test
