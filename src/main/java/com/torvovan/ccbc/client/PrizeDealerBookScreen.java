@@ -139,8 +139,7 @@ public final class PrizeDealerBookScreen extends AbstractContainerScreen<PrizeDe
         if (minecraft == null || minecraft.gameMode == null || !menu.canClaimDailyReward()) {
             return;
         }
-        // Button id 300 is the daily reward claim.
-        minecraft.gameMode.handleInventoryButtonClick(menu.containerId, 300);
+        minecraft.gameMode.handleInventoryButtonClick(menu.containerId, PrizeDealerBookMenu.DAILY_CLAIM_BUTTON);
     }
 
     private void buy(int row) {
@@ -229,13 +228,18 @@ public final class PrizeDealerBookScreen extends AbstractContainerScreen<PrizeDe
         List<CataloguePage> result = new ArrayList<>();
 
         List<DealerTrade> exchanges = PrizeDealerTabs.currencyExchange().offers();
-        result.add(offerPage(Section.EXCHANGE, "Coin Exchange I", exchanges, 0, 3, 100));
-        result.add(offerPage(Section.EXCHANGE, "Coin Exchange II", exchanges, 3, 5, 100));
+        result.add(offerPage(Section.EXCHANGE, "Coin Exchange I", exchanges, 0, 3,
+                PrizeDealerBookMenu.EXCHANGE_BUTTON_BASE));
+        result.add(offerPage(Section.EXCHANGE, "Coin Exchange II", exchanges, 3, 5,
+                PrizeDealerBookMenu.EXCHANGE_BUTTON_BASE));
 
         List<DealerTrade> equipment = PrizeDealerTabs.casinoEquipment().offers();
-        result.add(offerPage(Section.EQUIPMENT, "Casino Equipment I", equipment, 0, 3, 150));
-        result.add(offerPage(Section.EQUIPMENT, "Casino Equipment II", equipment, 3, 6, 150));
-        result.add(offerPage(Section.EQUIPMENT, "Casino Equipment III", equipment, 6, 9, 150));
+        result.add(offerPage(Section.EQUIPMENT, "Casino Equipment I", equipment, 0, 3,
+                PrizeDealerBookMenu.EQUIPMENT_BUTTON_BASE));
+        result.add(offerPage(Section.EQUIPMENT, "Casino Equipment II", equipment, 3, 6,
+                PrizeDealerBookMenu.EQUIPMENT_BUTTON_BASE));
+        result.add(offerPage(Section.EQUIPMENT, "Casino Equipment III", equipment, 6, 9,
+                PrizeDealerBookMenu.EQUIPMENT_BUTTON_BASE));
 
         List<DealerTrade> tickets = PrizeDealerTabs.gachaponTickets().offers();
         result.add(ticketPage("Adventure Gachapon", tickets, 0));
@@ -257,7 +261,7 @@ public final class PrizeDealerBookScreen extends AbstractContainerScreen<PrizeDe
     private static CataloguePage ticketPage(String title, List<DealerTrade> offers, int start) {
         // Tickets come in groups of three consecutive trades per gachapon. For example, Jackpot
         // uses trades 9 to 11, giving ids 209 to 211.
-        return offerPage(Section.TICKETS, title, offers, start, start + 3, 200);
+        return offerPage(Section.TICKETS, title, offers, start, start + 3, PrizeDealerBookMenu.TICKET_BUTTON_BASE);
     }
 
     // Each row's button id is buttonBase plus the trade's index in its tab.
