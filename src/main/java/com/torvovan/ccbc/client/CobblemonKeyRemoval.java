@@ -28,7 +28,7 @@ public final class CobblemonKeyRemoval {
      * removal succeeds at most once.
      */
     @SubscribeEvent
-    public static void afterClientStarted(ClientTickEvent.Pre event) {
+    public static void onClientTick(ClientTickEvent.Pre event) {
         disableCobblemonHud();
         if (removed) {
             return;

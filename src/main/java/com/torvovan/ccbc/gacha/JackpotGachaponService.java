@@ -97,7 +97,6 @@ public final class JackpotGachaponService {
         GachaMachinesUtils.playRaritySound(level, pos, roll.rarity().id());
         GachaMachinesUtils.spawnFireworkByRarity(level, pos, roll.rarity().id());
 
-        // Give the reward to the player if still online in this level, otherwise drop it on the machine.
         ServerPlayer player = level.getServer().getPlayerList().getPlayer(pending.playerId);
         // The reward goes to the player only while they are online in this same level. Otherwise
         // it drops above the machine.
